@@ -1,0 +1,41 @@
+public final class ProgramQuickSearch extends ProgramSPM {
+
+    public void MAIN() {
+        int qsbc[] = new int[256];
+        String shiftLabel = "";
+
+        PreQSBC.build(x, qsbc);
+        writeln(PreQSBC.buffer(x, y, qsbc));
+        int i = 0;
+        writeln();
+        while ((i <= n - m)) {
+            showAttemptAt(i, shiftLabel);
+            if (regionMatches(i, 0, m))
+                showMatch(i);
+            shiftLabel = Shiftby(i, qsbc);
+            // The shift comes from the text character just past the window, y[i + m].
+            i += qsbc[y.charAt(i + m)];
+        }
+        writeln(shiftLabel);
+        showComparisons();
+    }
+
+    private String Shiftby(int i, int qsbc[]) {
+        char b = '0';
+        String shiftLbl = "";
+        shiftLbl = new StringBuffer().append("Shift by ").
+            append(qsbc[y.charAt(i + m)]).
+            toString();
+        // '0' labels the case where the window ends at the end of the text.
+        if (i + m == n)
+            b = '0';
+        else
+            b = y.charAt(i + m);
+        shiftLbl = new StringBuffer().append(shiftLbl).
+            append(" (qsBc[").
+            append(b).toString();
+        shiftLbl = new StringBuffer().append(shiftLbl).
+            append("])\n").toString();
+        return shiftLbl;
+    }
+}
