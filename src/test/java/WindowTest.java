@@ -59,8 +59,8 @@ public class WindowTest {
     String early = w.textArea.getText();
     w.program.join(30000);
     String first = w.textArea.getText();
-    assertTrue(first, first.startsWith(early) && first.length() > early.length());
-    assertTrue(first, first.contains("qsBc") && first.contains("occurrence at position 6"));
+    assertTrue(early, early.contains("qsBc") && !early.contains("occurrence"));
+    assertTrue(first, first.contains("occurrence at position 6") && first.contains("Character comparison(s)"));
     assertEquals(ProgramTextWindow.START, w.startButton.getLabel());
     assertFalse(w.waitButton.isEnabled());
 
