@@ -28,7 +28,7 @@ public class AlgorithmTest {
     }
   }
 
-  private static void assertOccurrences(String program) throws Exception {
+  private static String assertOccurrences(String program) throws Exception {
     String out = run(program, "aba", "abacababa");
     ArrayList<String> found = new ArrayList<>();
     Matcher occurrence = Pattern.compile("occurrence at position (\\d+)").matcher(out);
@@ -36,11 +36,18 @@ public class AlgorithmTest {
       found.add(occurrence.group(1));
     assertEquals(out, "[0, 4, 6]", found.toString());
     assertTrue(out, Pattern.compile("Character \\w+\\(s\\): \\d+").matcher(out).find());
+    return out;
   }
 
   @Test public void lSkip() throws Exception { assertOccurrences("ProgramLSkipV2"); }
   @Test public void maximalShift() throws Exception { assertOccurrences("ProgramMaximalShift"); }
-  @Test public void morrisPratt() throws Exception { assertOccurrences("ProgramMorrisPratt"); }
+  @Test
+  public void morrisPratt() throws Exception {
+    // It asks for an attempt at each comparison; one opens only after a mismatch or a match:
+    // at 0, 2, 3, 4 and 6.
+    String out = assertOccurrences("ProgramMorrisPratt");
+    assertTrue(out, out.contains("attempt 5:") && !out.contains("attempt 6:"));
+  }
   @Test public void notSoNaive() throws Exception { assertOccurrences("ProgramNotSoNaive"); }
   @Test public void optimalMismatch() throws Exception { assertOccurrences("ProgramOptimalMismatch"); }
   @Test public void quickSearch() throws Exception { assertOccurrences("ProgramQuickSearch"); }
