@@ -27,6 +27,8 @@ public class ProgramTextWindow2 extends ProgramTextWindow {
     textField2.setText(abt.inputText2);
     sizeField1 = abt.sizeText1;
     sizeField2 = abt.sizeText2;
+    textField1.setColumns(sizeField1);
+    textField2.setColumns(sizeField2);
   }
 
   public void setComponents() {
@@ -38,10 +40,10 @@ public class ProgramTextWindow2 extends ProgramTextWindow {
     label1 = new Label();
     label1.setFont(new Font("Helvetica",Font.PLAIN,20));
 
-    // sizeField1 and sizeField2 are still 0 here, as init runs only later, when the setup event
-    // arrives.
+    // sizeField1 and sizeField2 are still 0 here; init sets the fields' widths when the setup
+    // event arrives.
     textField1 = new TextField(sizeField1);
-    textField1.setFont(new Font("Couier New",Font.PLAIN,20));
+    textField1.setFont(new Font("Courier New",Font.PLAIN,20));
     textField1.setBackground(Color.LIGHT_GRAY);
     textField1.setForeground(Color.BLACK);
 
@@ -49,7 +51,7 @@ public class ProgramTextWindow2 extends ProgramTextWindow {
     label2.setFont(new Font("Helvetica",Font.PLAIN,20));
 
     textField2 = new TextField(sizeField2);
-    textField2.setFont(new Font("Couier New",Font.PLAIN,20));
+    textField2.setFont(new Font("Courier New",Font.PLAIN,20));
     textField2.setBackground(Color.LIGHT_GRAY);
     textField2.setForeground(Color.BLACK);
 

@@ -139,8 +139,8 @@ final public class ProgramTunedBoyerMoore extends ProgramSPM{
 	if (vm != null) {
         clearvm();
 		if(y.charAt(ps)==x.charAt(m-1)){
-		   // Adding 65-97 turns a lower-case letter into upper case to mark a match.
-		   vm.setCharAt(m-1,(char)(x.charAt(m-1)+65-97));
+		   // Upper case marks a match.
+		   vm.setCharAt(m-1,Character.toUpperCase(x.charAt(m-1)));
         }else {
 		   vm.setCharAt(m-1,x.charAt(m-1));
 		}
