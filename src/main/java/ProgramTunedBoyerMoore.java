@@ -139,8 +139,7 @@ final public class ProgramTunedBoyerMoore extends ProgramSPM{
 	if (vm != null) {
         clearvm();
 		if(y.charAt(ps)==x.charAt(m-1)){
-		   // Upper case marks a match.
-		   vm.setCharAt(m-1,Character.toUpperCase(x.charAt(m-1)));
+		   setvmCharAt(x.charAt(m-1),m-1,true);
         }else {
 		   vm.setCharAt(m-1,x.charAt(m-1));
 		}
