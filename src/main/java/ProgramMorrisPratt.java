@@ -34,6 +34,6 @@ public final class ProgramMorrisPratt extends ProgramSPM {
     }
 
     private static String Shiftby(int i, int next) {
-        return new StringBuffer().append("Shift by ").append(i - next).append(" (").append(i).append("-mpNext[").append(i).append("])\n").toString();
+        return "Shift by " + (i - next) + " (" + i + "-mpNext[" + i + "])\n";
     }
 }

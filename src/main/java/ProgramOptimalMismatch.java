@@ -48,45 +48,24 @@ public final class ProgramOptimalMismatch extends ProgramSPMOA {
 
    private String Shiftby(int k, int i, int qsbc[], int adaptedgs[]) {
       String result;
-      String shiftLb = "";
-      String d1 = "";
-      String d2 = "";
-      char b = 0;
+      String shiftLb;
+      String d1;
+      String d2;
+      char b;
 
       // '0' labels the case where the window ends at the end of the text.
       if (k + m == n)            b = '0';
          else                    b = y.charAt(k + m);
-      d1 = new StringBuffer().append("qsBc[").
-                              append(b).
-                              toString();
-      d1 = new StringBuffer().append(d1).append("]").toString();
-      d2 = new StringBuffer().append("adaptedGs[").
-                              append(i).
-                              toString();
-      d2 = new StringBuffer().append(d2).append("]").toString();
-      result = new StringBuffer().append("Shift by ").
-                                  append(Math.max(qsbc[y.charAt(k + m)], adaptedgs[i])).
-                                  toString();
-      result = new StringBuffer().append(result).append(" (").toString();
+      d1 = "qsBc[" + b + "]";
+      d2 = "adaptedGs[" + i + "]";
+      result = "Shift by " + Math.max(qsbc[y.charAt(k + m)], adaptedgs[i]) + " (";
       if (qsbc[y.charAt(k + m)] > adaptedgs[i])
-         shiftLb = new StringBuffer().append(result).
-                                      append(d1).toString();
+         shiftLb = result + d1;
       else if (qsbc[y.charAt(k + m)] < adaptedgs[i])
-         shiftLb = new StringBuffer().append(result).
-                                      append(d2).toString();
+         shiftLb = result + d2;
       else
-         shiftLb = new StringBuffer().append(
-                                       new StringBuffer().
-                                           append(
-                                       new StringBuffer().
-                                           append(result).
-                                           append(d1).
-                                          toString()).
-                                          append("=").
-                                      toString()).
-                               append(d2).toString();
-      shiftLb = new StringBuffer().append(shiftLb).append(")\n").toString();
-      return shiftLb;
+         shiftLb = result + d1 + "=" + d2;
+      return shiftLb + ")\n";
    }
    /**
     * Lists only letters a-z present in it. width is the digit count of the text length plus one so

@@ -21,21 +21,13 @@ public final class ProgramQuickSearch extends ProgramSPM {
     }
 
     private String Shiftby(int i, int qsbc[]) {
-        char b = '0';
-        String shiftLbl = "";
-        shiftLbl = new StringBuffer().append("Shift by ").
-            append(qsbc[y.charAt(i + m)]).
-            toString();
+        char b;
+        String shiftLbl = "Shift by " + qsbc[y.charAt(i + m)];
         // '0' labels the case where the window ends at the end of the text.
         if (i + m == n)
             b = '0';
         else
             b = y.charAt(i + m);
-        shiftLbl = new StringBuffer().append(shiftLbl).
-            append(" (qsBc[").
-            append(b).toString();
-        shiftLbl = new StringBuffer().append(shiftLbl).
-            append("])\n").toString();
-        return shiftLbl;
+        return shiftLbl + " (qsBc[" + b + "])\n";
     }
 }

@@ -19,13 +19,7 @@ public final class ProgramRaita extends ProgramSPM {
                     if (EqCharsAt(i + m / 2, m / 2))
                         if (regionMatches(i + 1, 1, m - 2))
                             showMatch(i);
-            shiftLabel = new StringBuffer().append("Shift by ").
-                append(bmbc[y.charAt(j)]).
-                append(" (bmBc[").
-                append(y.charAt(j)).
-                toString();
-            shiftLabel = new StringBuffer().append(shiftLabel).
-                append("])\n").toString();
+            shiftLabel = "Shift by " + bmbc[y.charAt(j)] + " (bmBc[" + y.charAt(j) + "])\n";
             // The shift comes from the bad-character table for the window's last text character.
             i += bmbc[y.charAt(j)];
         }

@@ -22,13 +22,8 @@ public final class ProgramReverseColussi extends ProgramSPM {
             // While the last pattern character mismatches, shift by rcBc for that text character
             // and the previous shift.
             while (k <= n - m && NotEqCharsAt(k + m - 1, m - 1)) {
-                shiftLabel = new StringBuffer().append("Shift by ").
-                    append(rcbc[y.charAt(k + m - 1)][d]).
-                    append(" (rcBc[").
-                    append(y.charAt(k + m - 1)).
-                    append("][").
-                    append(d).
-                    append("])\n").toString();
+                shiftLabel = "Shift by " + rcbc[y.charAt(k + m - 1)][d] +
+                    " (rcBc[" + y.charAt(k + m - 1) + "][" + d + "])\n";
                 d = rcbc[y.charAt(k + m - 1)][d];
                 k += d;
                 if (k <= n - m) {
@@ -45,11 +40,7 @@ public final class ProgramReverseColussi extends ProgramSPM {
                 // rcGs is indexed by the number of positions matched in h order; rcGs[m] applies
                 // after a full match.
                 d = rcGs[i];
-                shiftLabel = new StringBuffer().append("Shift by ").
-                    append(d).
-                    append(" (rcGs[").
-                    append(i).
-                    append("])\n").toString();
+                shiftLabel = "Shift by " + d + " (rcGs[" + i + "])\n";
                 k += d;
             }
         }
@@ -62,9 +53,7 @@ public final class ProgramReverseColussi extends ProgramSPM {
      */
     public static StringBuffer buffer(final int a[], final String title, final int m) {
         final int width = String.valueOf(m).length() + 1;
-        StringBuffer buf = new StringBuffer(new StringBuffer().append(title).
-            append('\n').
-            toString());
+        StringBuffer buf = new StringBuffer(title).append('\n');
         buf.append(' ').append(' ');
         for (int i = 0; i < m; i++)
             buf.append(cale(i, width));
@@ -80,9 +69,7 @@ public final class ProgramReverseColussi extends ProgramSPM {
      */
     public StringBuffer buffer2(final int a[][], final String title, final int m) {
         final int width = String.valueOf(m).length() + 1;
-        StringBuffer buf = new StringBuffer(new StringBuffer().append(title).
-            append('\n').
-            toString());
+        StringBuffer buf = new StringBuffer(title).append('\n');
         buf.append("   ");
         for (int i = 0; i < m; i++)
             buf.append(cale(i, width));
@@ -102,11 +89,11 @@ public final class ProgramReverseColussi extends ProgramSPM {
      * Left-pads with spaces to width; for example i = 7 and width = 3 give "  7".
      */
     static String cale(final int i, final int width) {
-        String s = new String();
+        String s = "";
         for (int d = width - String.valueOf(i).length(); d > 0; d--) {
-            s = new StringBuffer().append(s).append(' ').toString();
+            s += ' ';
         }
-        return new StringBuffer().append(s).append(i).toString();
+        return s + i;
     }
 
     static void preRc(final String v, final int m, final int h[], final int rcBc[][], final int rcGs[]) {

@@ -128,7 +128,7 @@ final public class ProgramSimonV2 extends ProgramSPM{
 	}
 	public StringBuffer transitions(String pat, String txt, int state, List[] sigma){
 		 // The last character of both pattern and text is left out of the alphabet listed.
-		 String splc = new StringBuffer().append(pat.substring(0,pat.length()-1)).append(txt.substring(0,txt.length()-1)).toString();
+		 String splc = pat.substring(0,pat.length()-1) + txt.substring(0,txt.length()-1);
 		 StringBuffer vtr = new StringBuffer("Initial: -1\n"), ltr;
 	     char[] bb = splc.toCharArray();
 	     sort(bb);
@@ -141,12 +141,12 @@ final public class ProgramSimonV2 extends ProgramSPM{
 			  // array is listed once per state.
 			  if (cc.indexOf(bb[i])<0 && getTransition(j,sigma,bb[i]) != -1 ) {
 			    ltr.append(bb[i]).append(" ->").append(cale(getTransition(j,sigma,bb[i]),l)).append(' ');
-			    cc = new StringBuffer().append(cc).append(bb[i]).toString();
+			    cc += bb[i];
 			  }
 			}
 			vtr.append(ltr).append("}\n");
 		 }
-		 vtr.append(new StringBuffer().append("  Terminal: ").append(m-1).toString());
+		 vtr.append("  Terminal: ").append(m-1);
 		 return vtr;
 	}
 }

@@ -33,11 +33,11 @@ final public class ProgramSkipSearchV2 extends ProgramSPM{
    }
 	private void showBucket(List[] Z){
 		Vector  init = new Vector(m);  //lettres de p
-		String s=new StringBuffer().append(x).append(y).toString(); 
+		String s=x+y; 
 		// Only letters a to z are listed, and only those present in pattern or text.
 		for (char c='a';c<='z';c++)
 			if (s.indexOf(c) >= 0){
-			  String i = new StringBuffer().append("z[").append(c).append("]=").append((Z[c]!=null)?Z[c].toString():"()").toString();
+			  String i = "z[" + c + "]=" + ((Z[c]!=null)?Z[c].toString():"()");
 			  if (!init.contains(i)){  init.addElement(i); writeln(i); }
 			}
 	}

@@ -17,19 +17,18 @@ final public class ProgramSmith extends ProgramSPM {
 		showComparisons();
 	}
 	private String Shiftby(int spos, int[] bmBc, int[] qsBc){
-		char b = '0';
-		String h = "";
+		char b;
+		String h;
 		// At the text end no character follows the window, so '0' is shown as the label.
 		if(spos + m == n){ b='0';} 
 		else{ b=y.charAt(spos + m);}
-		String mBc = new StringBuffer().append("bmBc[").append(y.charAt(spos + m - 1)).append("]").toString();
-		String qBc = new StringBuffer().append("qsBc[").append(b).append("]").toString();
+		String mBc = "bmBc[" + y.charAt(spos + m - 1) + "]";
+		String qBc = "qsBc[" + b + "]";
 		// Uses the same maximum as the loop in MAIN, so the printed shift matches the one applied.
-		String bm= new StringBuffer().append("Shift by ").append(Math.max(bmBc[y.charAt(spos + m - 1)], qsBc[y.charAt(spos + m)])).append(" (").toString();
-		if(bmBc[y.charAt(spos + m - 1)] > qsBc[y.charAt(spos + m)]) h =new StringBuffer().append(bm).append(mBc).toString();
-		else if (bmBc[y.charAt(spos + m - 1)] < qsBc[y.charAt(spos + m)]) h =new StringBuffer().append(bm).append(qBc).toString();
-		else h =new StringBuffer().append(bm).append(mBc).append("=").append(qBc).toString();
-		h =new StringBuffer().append(h).append(")\n").toString();
-		return h;
+		String bm= "Shift by " + Math.max(bmBc[y.charAt(spos + m - 1)], qsBc[y.charAt(spos + m)]) + " (";
+		if(bmBc[y.charAt(spos + m - 1)] > qsBc[y.charAt(spos + m)]) h = bm + mBc;
+		else if (bmBc[y.charAt(spos + m - 1)] < qsBc[y.charAt(spos + m)]) h = bm + qBc;
+		else h = bm + mBc + "=" + qBc;
+		return h + ")\n";
 	}
 }

@@ -40,8 +40,8 @@ final public class ProgramTunedBoyerMoore extends ProgramSPM{
 	   // padded string.
 	   y = y.substring(0,n); 
 	   for (int i = n; i < n+m; i++)
-		     y = new StringBuffer().append(y).append(x.charAt(m-1)).toString();
-	   y = new StringBuffer().append(y).append((int)0).toString();			
+		     y += x.charAt(m-1);
+	   y += 0;			
 		
        for (spos=m-1; spos < n ; spos += r) {
         showAttemptAt(spos-m+1,msg);
@@ -75,7 +75,7 @@ final public class ProgramTunedBoyerMoore extends ProgramSPM{
 		if (spos < n && regionMatches(spos-m+1,0,m-1) ){
 		  		  showMatch(spos-m+1);
 		}
-        msg =  new StringBuffer().append("Shift by ").append(r).append("\n").toString();
+        msg = "Shift by " + r + "\n";
 	  }
 	 
 	  writeln(); showComparisons(); 
@@ -127,7 +127,7 @@ final public class ProgramTunedBoyerMoore extends ProgramSPM{
  protected void showMoreShiftAt(int ps, int prefPos, int s, StringBuffer drk) {
     if (!runnable) throw new RuntimeException(); 
 	setTimeOut(tempo);
-	writeln(new StringBuffer().append(String.valueOf(drk)).append(" bmBc[").append(y.charAt(ps)).append("]=").append(s).toString());
+	writeln(drk + " bmBc[" + y.charAt(ps) + "]=" + s);
 	showVmAt(ps + s,prefPos);	// sur la même ligne
  }
 	
