@@ -82,7 +82,7 @@ public final class ProgramOptimalMismatch extends ProgramSPMOA {
       }
       dbug.append('\n').append(' ').append(' ');
       for (int i = 'a'; i <= 'z'; i++) {
-         if (it.indexOf((char)i) >= 0) {
+         if (it.indexOf(i) >= 0) {
             dbug.append(PreQSBC.cale(a[i], width));
          }
       }

@@ -8,7 +8,7 @@ public final class ProgramQuickSearch extends ProgramSPM {
         writeln(PreQSBC.buffer(x, y, qsbc));
         int i = 0;
         writeln();
-        while ((i <= n - m)) {
+        while (i <= n - m) {
             showAttemptAt(i, shiftLabel);
             if (regionMatches(i, 0, m))
                 showMatch(i);

@@ -35,7 +35,6 @@ final public class ProgramTunedBoyerMoore extends ProgramSPM{
 	   writeln();
 	   writeln("shift: "+r);
 	   //text preprocessing
-	   int n = this.n;
 	   // m copies of x[m-1] are appended after the text so the skip loop always stops inside the
 	   // padded string.
 	   y = y.substring(0,n); 
