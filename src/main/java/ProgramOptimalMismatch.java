@@ -73,20 +73,20 @@ public final class ProgramOptimalMismatch extends ProgramSPMOA {
     */
    public static StringBuffer buffer(String it, int a[]){
       int width = 0;
-      StringBuffer dbug = new StringBuffer("Frequency:\n  ");
+      StringBuffer buf = new StringBuffer("Frequency:\n  ");
 
       width = String.valueOf(it.length()).length()+1;
       for (char c = 'a'; c <= 'z'; c++) {
          if (it.indexOf(c) >= 0)
-            dbug.append(PreQSBC.cale(c, width));
+            buf.append(PreQSBC.cale(c, width));
       }
-      dbug.append('\n').append(' ').append(' ');
+      buf.append('\n').append(' ').append(' ');
       for (int i = 'a'; i <= 'z'; i++) {
          if (it.indexOf(i) >= 0) {
-            dbug.append(PreQSBC.cale(a[i], width));
+            buf.append(PreQSBC.cale(a[i], width));
          }
       }
-      return dbug;
+      return buf;
    }
 
    private void computeFrequency(){

@@ -32,13 +32,13 @@ final public class ProgramSkipSearchV2 extends ProgramSPM{
       writeln("Internal inspection(s): "+ti);
    }
 	private void showBucket(List[] Z){
-		Vector  init = new Vector(m);  //lettres de p
+		Vector  shown = new Vector(m);  //lines written so far
 		String s=x+y; 
 		// Only letters a to z are listed, and only those present in pattern or text.
 		for (char c='a';c<='z';c++)
 			if (s.indexOf(c) >= 0){
-			  String i = "z[" + c + "]=" + ((Z[c]!=null)?Z[c].toString():"()");
-			  if (!init.contains(i)){  init.addElement(i); writeln(i); }
+			  String line = "z[" + c + "]=" + ((Z[c]!=null)?Z[c].toString():"()");
+			  if (!shown.contains(line)){  shown.addElement(line); writeln(line); }
 			}
 	}
 	
